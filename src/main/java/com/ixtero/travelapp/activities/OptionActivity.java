@@ -48,7 +48,7 @@ public class OptionActivity extends AppCompatActivity implements TravelAdapter.T
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
 
-        travelRecyclerView = (RecyclerView) findViewById(R.id.travel_recycler_view);
+        travelRecyclerView = findViewById(R.id.travel_recycler_view);
         travelList = new ArrayList<>();
         // The adapter is attached while the list is still empty. Each add method fills the list
         // afterwards and ends with notifyDataSetChanged so the grid redraws.

@@ -61,8 +61,8 @@ public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            name = (TextView) view.findViewById(R.id.name);
+            icon = view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
         }
     }
 }

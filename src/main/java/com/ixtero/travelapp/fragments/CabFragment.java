@@ -38,7 +38,7 @@ public class CabFragment extends Fragment implements CabAdapter.CabListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cab, container, false);
 
-        cabRecyclerView = (RecyclerView) view.findViewById(R.id.cab_recycler_view);
+        cabRecyclerView = view.findViewById(R.id.cab_recycler_view);
         // A new list is created on every onCreateView, so recreating the view rebuilds the entries
         // from scratch instead of appending to the previous ones.
         cabList = new ArrayList<>();

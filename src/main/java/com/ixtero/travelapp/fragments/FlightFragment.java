@@ -39,7 +39,7 @@ public class FlightFragment extends Fragment implements TravelAdapter.TravelList
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_flight, container, false);
 
-        flightRecyclerView = (RecyclerView) view.findViewById(R.id.flight_recycler_view);
+        flightRecyclerView = view.findViewById(R.id.flight_recycler_view);
         // A fresh list each time the view is created, so returning to this fragment does not
         // duplicate entries.
         flightList = new ArrayList<>();

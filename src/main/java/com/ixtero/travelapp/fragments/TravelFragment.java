@@ -39,7 +39,7 @@ public class TravelFragment extends Fragment implements TravelAdapter.TravelList
 
         View view = inflater.inflate(R.layout.fragment_travel, container, false);
 
-        travelRecyclerView = (RecyclerView) view.findViewById(R.id.travel_recycler_view);
+        travelRecyclerView = view.findViewById(R.id.travel_recycler_view);
         // The list is recreated on each onCreateView, so a rebuilt view starts empty and addTravel
         // does not pile entries on top of earlier ones.
         travelList = new ArrayList<>();
