@@ -44,7 +44,7 @@ public class FlightFragment extends Fragment implements TravelAdapter.TravelList
         // duplicate entries.
         flightList = new ArrayList<>();
         // The adapter keeps a reference to flightList rather than a snapshot. That is why the adds
-        // in addTravel become visible after the single notifyDataSetChanged at its end.
+        // in addFlight become visible after the single notifyDataSetChanged at its end.
         flightAdapter = new TravelAdapter(getActivity(),flightList,this);
 
         // Two-column grid. Items are laid out left to right, then down, so with nineteen entries
@@ -54,8 +54,8 @@ public class FlightFragment extends Fragment implements TravelAdapter.TravelList
         flightRecyclerView.setItemAnimator(new DefaultItemAnimator());
         flightRecyclerView.setAdapter(flightAdapter);
         // Called only after the adapter is attached. The list must already exist here, because
-        // addTravel dereferences flightList and flightAdapter.
-        addTravel();
+        // addFlight dereferences flightList and flightAdapter.
+        addFlight();
         return  view;
     }
 
@@ -64,7 +64,7 @@ public class FlightFragment extends Fragment implements TravelAdapter.TravelList
      * objects are separate from the ones TravelFragment builds, so changing an entry here does not
      * affect that list.
      */
-    private void addTravel() {
+    private void addFlight() {
 
         Travel travel = new Travel();
         travel.setIcon(R.drawable.ic_expedia);
