@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,7 +87,7 @@ public class OptionActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.uber.com", intent.getDataString());
         assertEquals(activity.getColor(R.color.colorPrimary),
-                intent.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
+                intent.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
     }
 
     @Test
